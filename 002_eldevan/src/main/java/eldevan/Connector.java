@@ -11,6 +11,7 @@
 package eldevan;
 
 import connector.common.statisticscollector.StatisticsCollector;
+import org.apache.commons.logging.Log;
 
 import java.util.Iterator;
 import java.util.List;
