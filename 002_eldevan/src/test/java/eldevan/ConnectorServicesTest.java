@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 class ConnectorServicesTest {
 
@@ -19,13 +20,17 @@ class ConnectorServicesTest {
 
     @Test
     void defaultMethodsThrowInsteadOfReturningTheDefaultValue() {
-        assertEquals("getAttributes() method is not implemented", assertThrows(UnsupportedOperationException.class,
-                () -> services.getAttributes(Object.class, Map.of(), List.of())).getMessage());
-        assertEquals("getFeatureFlagValue() method is not implemented", assertThrows(
-                UnsupportedOperationException.class, () -> services.getFeatureFlagValue("flag", true)).getMessage());
-        assertEquals("getProductFlagValue() method is not implemented", assertThrows(
-                UnsupportedOperationException.class, () -> services.getProductFlagValue("flag", false)).getMessage());
-        assertEquals("retrieveCredentials() method is not implemented.", assertThrows(
-                UnsupportedOperationException.class, () -> services.syncCredentialsInApplication(Map.of())).getMessage());
+        assertNotImplemented("getAttributes() method is not implemented",
+                () -> services.getAttributes(Object.class, Map.of(), List.of()));
+        assertNotImplemented("getFeatureFlagValue() method is not implemented",
+                () -> services.getFeatureFlagValue("flag", true));
+        assertNotImplemented("getProductFlagValue() method is not implemented",
+                () -> services.getProductFlagValue("flag", false));
+        assertNotImplemented("retrieveCredentials() method is not implemented.",
+                () -> services.syncCredentialsInApplication(Map.of()));
+    }
+
+    private static void assertNotImplemented(String message, Executable call) {
+        assertEquals(message, assertThrows(UnsupportedOperationException.class, call).getMessage());
     }
 }
