@@ -35,7 +35,7 @@ public class ConnectorAdapter extends LogAdapter
                 return new Log4jLog(context.getLogger(name));
             }
         }
-        catch (java.lang.ClassNotFoundException ex)
+        catch (ClassNotFoundException ex)
         {
             // Names that are not loadable class names fall back to the caller's context.
             return new Log4jLog(context.getLogger(name));
